@@ -183,7 +183,7 @@ public class Api {
 		   }
 		   
 		   // 将KB的内存大小装换成B
-		   initial_memory = (long) (Integer.valueOf(arrayOfString[1]).intValue() * 1024);
+		   initial_memory = (long) Integer.valueOf(arrayOfString[1]).intValue() * 1024;
 		   localBufferedReader.close();
 	   } catch (IOException e1) {
 	   }
