@@ -89,8 +89,10 @@ public class SDK {
 
 					// With uid "12" and userName "a" this gives {"uid":"12", "userName":"a",
 					// "sign":"…", "token":"…"}.
-					String args = "{\"uid\":\"%s\", \"userName\":\"%s\", \"sign\":\"%s\", \"token\":\"%s\"}";
-					String pa = String.format(args, uid, userName, sign, token);
+					String args = "{\"uid\":%s, \"userName\":%s, \"sign\":%s, \"token\":%s}";
+					String pa = String.format(args, JSONObject.quote(String.valueOf(uid)),
+							JSONObject.quote(String.valueOf(userName)), JSONObject.quote(String.valueOf(sign)),
+							JSONObject.quote(String.valueOf(token)));
 					
 					loginSuccessCallBack(pa);
 				}

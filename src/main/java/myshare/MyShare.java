@@ -100,8 +100,8 @@ public class MyShare {
 	}
 
 	private static void callBack(final int rhand, final String param) {
-		// Unlike SDK.callBack, this runs the Lua call on the UI thread, not the GL thread.
-		AppActivity.context.runOnUiThread(new Runnable()
+		// As in SDK.callBack, the Lua call runs on the GL thread.
+		AppActivity.context.runOnGLThread(new Runnable()
 		{
 			public void run()
 			{

@@ -6,10 +6,25 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class Cocos2dxActivity extends Activity {
+	private static boolean onGLThread;
 	private final Handler glQueue = new Handler(Looper.getMainLooper());
 
 	/** Queues the work in order, as the GL thread would; here the main looper runs it. */
-	public void runOnGLThread(Runnable runnable) {
-		glQueue.post(runnable);
+	public void runOnGLThread(final Runnable runnable) {
+		glQueue.post(new Runnable() {
+			public void run() {
+				onGLThread = true;
+				try {
+					runnable.run();
+				} finally {
+					onGLThread = false;
+				}
+			}
+		});
+	}
+
+	/** True while work queued by runOnGLThread runs, the only place where Lua may be touched. */
+	static boolean onGLThread() {
+		return onGLThread;
 	}
 }

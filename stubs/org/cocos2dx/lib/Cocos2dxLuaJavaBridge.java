@@ -1,4 +1,5 @@
 // Stand-in for Cocos2d-x's Lua bridge: no Lua runs here, so each call is logged with its handle.
+// Lua's state belongs to the GL thread, so a call from anywhere else is refused.
 package org.cocos2dx.lib;
 
 import android.util.Log;
@@ -7,6 +8,9 @@ public class Cocos2dxLuaJavaBridge {
 	public static final String TAG = "Cocos2dxLuaJavaBridge";
 
 	public static int callLuaFunctionWithString(int luaFunctionId, String value) {
+		if (!Cocos2dxActivity.onGLThread()) {
+			throw new IllegalStateException("Lua called off the GL thread");
+		}
 		Log.i(TAG, "call " + luaFunctionId + " " + value);
 		return 0;
 	}

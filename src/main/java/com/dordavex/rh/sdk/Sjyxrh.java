@@ -35,6 +35,7 @@ import com.calribex.inface.XmwIDispatcherCallback;
 import com.calribex.model.PayInfo;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 import org.json.JSONException;
@@ -160,7 +161,9 @@ public class Sjyxrh {
 
 			Properties properties = new Properties();
 			try {
-				properties.load(context.getAssets().open("dordavex.properties"));
+				InputStream in = context.getAssets().open("dordavex.properties");
+				properties.load(in);
+				in.close();
 			} catch (IOException e1) {
 
 			}
@@ -188,13 +191,14 @@ public class Sjyxrh {
 					@Override
 					public void onSuccess(Object object) {
 						// The listener is stored before the message is posted, so handleControl
-						// already sees it. A failed init never calls the listener.
+						// already sees it. A failed init gives the listener its fail code.
 						apiRhIListener = apiListener;
 						sendData(rhinit, object, handlerl);
 					}
 
 					@Override
 					public void onFail(int onStateCode) {
+						apiListener.fail(String.valueOf(onStateCode));
 					}
 				});
 	}
@@ -395,7 +399,7 @@ public class Sjyxrh {
 
 						@Override
 						public void onFail(int onStateCode) {
-
+							apiListener.onSuccess("fail");
 						}
 					});
 		} catch (Exception e) {

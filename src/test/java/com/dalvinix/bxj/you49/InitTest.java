@@ -95,14 +95,13 @@ public class InitTest {
 	}
 
 	@Test
-	public void refusedOrUnreachableInitAnswersNothing() {
+	public void refusedOrUnreachableInitTellsTheGame() {
 		RhServer.route = null;
 		Game.start();
-		Game.settle(500);
+		Game.await(() -> Game.printed("-----msg:-2"));
 		RhServer.stop();
 		Game.start();
-		Game.settle(500);
-		assertFalse(Game.printed("-----msg:"));
+		Game.await(() -> Game.printed("-----msg:-1"));
 		assertFalse(WatchDog.ifInitEd);
 	}
 }

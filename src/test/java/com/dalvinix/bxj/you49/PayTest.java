@@ -71,7 +71,7 @@ public class PayTest {
 	}
 
 	@Test
-	public void aRefusedOrderReportsFailAndABadRequestStartsNothing() throws Exception {
+	public void aRefusedOrUnsentOrderReportsFailAndABadRequestStartsNothing() throws Exception {
 		AppActivity activity = loggedIn("1");
 		SDK.pay(ORDER + "\"0\"}");
 		Game.await(() -> !Game.messages("ApiListenerInfo").isEmpty());
@@ -80,6 +80,12 @@ public class PayTest {
 		SDK.pay("{\"serverId\":\"s1\"}");
 		Game.settle(300);
 		assertEquals(1, Game.messages("ApiListenerInfo").size());
+		assertNull(shadowOf(activity).getNextStartedActivity());
+
+		RhServer.stop();
+		SDK.pay(ORDER + "\"6\"}");
+		Game.await(() -> Game.messages("ApiListenerInfo").size() == 2);
+		assertEquals("onSuccess: fail", Game.messages("ApiListenerInfo").get(1));
 		assertNull(shadowOf(activity).getNextStartedActivity());
 	}
 
