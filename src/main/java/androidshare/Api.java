@@ -168,23 +168,23 @@ public class Api {
    }
    
    private static void getTotalMemory(Context c) {
-	   String str1 = "/proc/meminfo";
-	   String str2 = "";
+	   String memInfoPath = "/proc/meminfo";
+	   String firstLine = "";
 	   try {
-		   FileReader localFileReader = new FileReader(str1);
-		   BufferedReader localBufferedReader = new BufferedReader(
-				   localFileReader, 8192);
-		   str2 = localBufferedReader.readLine();
+		   FileReader fileReader = new FileReader(memInfoPath);
+		   BufferedReader bufferedReader = new BufferedReader(
+				   fileReader, 8192);
+		   firstLine = bufferedReader.readLine();
 		   // The first line has the form "MemTotal: 1024000 kB". Splitting on whitespace gives
 		   // ["MemTotal:", "1024000", "kB"], so index 1 holds the KB figure.
-		   String arrayOfString[] = str2.split("\\s+");
-		   for (String num : arrayOfString) {
-			   Log.i(str2, num + "\t");
+		   String fields[] = firstLine.split("\\s+");
+		   for (String num : fields) {
+			   Log.i(firstLine, num + "\t");
 		   }
 		   
 		   // 将KB的内存大小装换成B
-		   initial_memory = (long) Integer.valueOf(arrayOfString[1]).intValue() * 1024;
-		   localBufferedReader.close();
+		   initial_memory = (long) Integer.parseInt(fields[1]) * 1024;
+		   bufferedReader.close();
 	   } catch (IOException e1) {
 	   }
    }

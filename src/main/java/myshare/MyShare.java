@@ -41,28 +41,28 @@ public class MyShare {
 		try
 		{			
 			JSONObject js = new JSONObject(data);
-			Platform.ShareParams silliness = new Platform.ShareParams();
-			silliness.setText(js.getString("text"));
+			Platform.ShareParams shareParams = new Platform.ShareParams();
+			shareParams.setText(js.getString("text"));
 			String draw_params = js.getString("draw_params");
 			// The share image URL is whatever HttpRequest.sendGet returns for image_url with
 			// draw_params.
 			String imageurl = HttpRequest.sendGet(js.getString("image_url"), draw_params);
 
-			silliness.setImageUrl(imageurl);
+			shareParams.setImageUrl(imageurl);
 			// WechatMoments gets no site fields. site_url is still read for setUrl, so data needs
 			// it for every platform.
 			if(!platform_name.equals(WechatMoments.NAME))
 			{
-				silliness.setSite(js.getString("site_name"));
-			    silliness.setSiteUrl(js.getString("site_url"));
+				shareParams.setSite(js.getString("site_name"));
+			    shareParams.setSiteUrl(js.getString("site_url"));
 			}
-			silliness.setTitle(js.getString("title"));
-			silliness.setTitleUrl(js.getString("title_url"));
-			silliness.setUrl(js.getString("site_url"));
-			silliness.setShareType(4);
+			shareParams.setTitle(js.getString("title"));
+			shareParams.setTitleUrl(js.getString("title_url"));
+			shareParams.setUrl(js.getString("site_url"));
+			shareParams.setShareType(4);
 
-			Platform wxshare = ShareSDK.getPlatform(platform_name);
-			wxshare.setPlatformActionListener(new PlatformActionListener() {                  
+			Platform sharePlatform = ShareSDK.getPlatform(platform_name);
+			sharePlatform.setPlatformActionListener(new PlatformActionListener() {                  
                 @Override  
                 public void onError(Platform platform, int i, Throwable throwable) {  
                     Log.d("onShareError",throwable.getMessage());  
@@ -80,7 +80,7 @@ public class MyShare {
                    System.out.print("setPlatformActionListener onCancel");
                 }  
             });	
-			wxshare.share(silliness);
+			sharePlatform.share(shareParams);
 		}
 		catch(Exception ex){
             ex.printStackTrace();

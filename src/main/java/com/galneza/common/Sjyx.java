@@ -23,15 +23,15 @@ public class Sjyx {
 	public static UserApiListenerInfo useapiListenerInfo;
 
 	public static void startWelcomanie(Activity activity) {
-		Sjyxrh.getInstatnce(activity).startWelcomanie(activity);
+		Sjyxrh.getInstance(activity).startWelcomanie(activity);
 	}
 
 	public static void applicationInit(Context context) {
-		Sjyxrh.getInstatnce(context).applicationInit(context);
+		Sjyxrh.getInstance(context).applicationInit(context);
 	}
 
 	public static void onCreate(Activity activity) {
-		Sjyxrh.getInstatnce(activity).onCreate(activity);
+		Sjyxrh.getInstance(activity).onCreate(activity);
 	}
 
 	public static void initInterface(Context context, int appId, String appKey, String agent,
@@ -59,13 +59,13 @@ public class Sjyx {
 	public static void setExtData(Context context, String agent, String sceneId, String roleId,
 			String roleName, String roleLevel, String zoneId, String zoneName, String balance,
 			String vip, String partyName) {
-		Sjyxrh.getInstatnce(context).setExtData(context, agent, sceneId, roleId, roleName,
+		Sjyxrh.getInstance(context).setExtData(context, agent, sceneId, roleId, roleName,
 				roleLevel, zoneId, zoneName, balance, vip, partyName);
 	}
 
 	/** Sjyxrh.exit ends the process itself or asks XmwMatrix; the listener is not called. */
 	public static void exit(Activity activity, ExitListener listener) {
-		Sjyxrh.getInstatnce(activity).exit(activity);
+		Sjyxrh.getInstance(activity).exit(activity);
 	}
 
 	public static void sjInitInterface(Context context, int appId, String appKey, String agent,

@@ -98,7 +98,7 @@ public class Sjyxrh {
 	 * payload's runtime type, so the what codes only label the source. The no-argument Handler
 	 * binds to the Looper of the thread that loads this class, so callbacks run on that thread.
 	 */
-	private static Handler handlerl = new Handler() {
+	private static Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case rhinit:
@@ -138,7 +138,7 @@ public class Sjyxrh {
 	/**
 	 * The context is stored only on the first call. init, login and exit overwrite it directly.
 	 */
-	public static Sjyxrh getInstatnce(Context context) {
+	public static Sjyxrh getInstance(Context context) {
 		if (sjyx == null) {
 			sjyx = new Sjyxrh();
 			contxt = context;
@@ -193,7 +193,7 @@ public class Sjyxrh {
 						// The listener is stored before the message is posted, so handleControl
 						// already sees it. A failed init gives the listener its fail code.
 						apiRhIListener = apiListener;
-						sendData(rhinit, object, handlerl);
+						sendData(rhinit, object, handler);
 					}
 
 					@Override
@@ -273,7 +273,7 @@ public class Sjyxrh {
 
 						// login49 lands in the LoginMessage branch of handleControl, the same
 						// server exchange used by the XmwMatrix path.
-						sendData(login49, loginMessage, handlerl);
+						sendData(login49, loginMessage, handler);
 					}
 				});
 			}
@@ -282,15 +282,15 @@ public class Sjyxrh {
 				apiRListener = apiListener;
 				// Only a landscape configuration gives true. Any other orientation, including
 				// undefined, counts as portrait.
-				boolean ifLandscaep = false;
+				boolean ifLandscape = false;
 				Configuration configuration = contxt.getResources()
 						.getConfiguration();
 				if (configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-					ifLandscaep = true;
+					ifLandscape = true;
 
 				}
 				if (configuration.orientation == Configuration.ORIENTATION_PORTRAIT) {
-					ifLandscaep = false;
+					ifLandscape = false;
 				}
 				XmwMatrix.getInstance().invokeLogin(contxt,
 						new XmwIDispatcherCallback() {
@@ -315,7 +315,7 @@ public class Sjyxrh {
 											loginMessage.setToken(auth_code);
 											loginMessage.setUid(auth_code);
 											sendData(rhlogin, loginMessage,
-													handlerl);
+													handler);
 										}
 									} catch (JSONException e) {
 										e.printStackTrace();
@@ -323,7 +323,7 @@ public class Sjyxrh {
 								}
 
 							}
-						}, ifLandscaep);
+						}, ifLandscape);
 			}
 		}
 	}
@@ -394,7 +394,7 @@ public class Sjyxrh {
 							// The server reply, not the caller, decides which SDK handles this
 							// payment in handleControl.
 							sjpn.setIfOpenSelf(pm.getIfOpenSelf());
-							sendData(rhpay, sjpn, handlerl);
+							sendData(rhpay, sjpn, handler);
 						}
 
 						@Override
