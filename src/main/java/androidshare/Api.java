@@ -43,7 +43,7 @@ public class Api {
 	private static int m_shakeCancel = 0;
 	private static int m_shakeBegin = 0;
 	private static int m_shakeEnded = 0;
-	private static long initial_memory = (long)0;
+	private static long initial_memory = 0;
 	private static Debug.MemoryInfo memoryInfo = null;
 	
    public static void init(Cocos2dxActivity ownContext){
@@ -83,7 +83,6 @@ public class Api {
    }
    
    public static void showLogo() {
-	   FrameLayout ft = new FrameLayout(context);
 	   image=new ImageView(context);
 	   // Looks up lq_logo by name at runtime, so the drawable has to be in the package under
 	   // exactly that name.
@@ -140,13 +139,12 @@ public class Api {
 	   callBack(m_shakeEnded, "");
    }
 	
-   private static void callBack(int rhand, final String param) {
-		final int nhand = rhand;
+   private static void callBack(final int rhand, final String param) {
 		// Lua functions are run on the GL thread, where the Cocos2d-x Lua state runs.
 		context.runOnGLThread(new Runnable() {
 			@Override
 			public void run() {
-				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(nhand, param);
+				Cocos2dxLuaJavaBridge.callLuaFunctionWithString(rhand, param);
 			}
 		});
 	}
@@ -195,8 +193,7 @@ public class Api {
 	   }
 	   // Reuses one MemoryInfo object. getTotalPss reports KB.
 	   Debug.getMemoryInfo(memoryInfo);
-	   long usedMemory = (long)memoryInfo.getTotalPss();
-       return (int) usedMemory;
+	   return memoryInfo.getTotalPss();
    }
    
   public static int getNativeHeapFreeSize() {

@@ -25,7 +25,6 @@ public class LaunchActivity extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState){
 		super.onCreate(savedInstanceState);
-		FrameLayout ft = new FrameLayout(this);
 		image=new ImageView(this);
 		int resId = getResources().getIdentifier("lq_logo", "drawable", getPackageName());
 		image.setImageResource(resId);

@@ -79,11 +79,8 @@ public class SDK {
 				// With null data nothing reaches Lua and the login handle stays unreleased.
 				if(data!=null) {
 					LoginMessageInfo msg = (LoginMessageInfo) data;
-					msg.getResult();
-					msg.getMessage();
 					String userName = msg.getUserName();
 					String uid = msg.getUid();
-					msg.getTimestamp();
 					String sign = msg.getSign();
 					String token = msg.getToken();
 

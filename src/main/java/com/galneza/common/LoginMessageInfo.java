@@ -20,7 +20,6 @@ public class LoginMessageInfo {
 	public void setUserName(String userName) { this.userName = userName; }
 	public String getUid() { return uid; }
 	public void setUid(String uid) { this.uid = uid; }
-	public String getTimestamp() { return timestamp; }
 	public void setTimestamp(String timestamp) { this.timestamp = timestamp; }
 	public String getSign() { return sign; }
 	public void setSign(String sign) { this.sign = sign; }

@@ -11,7 +11,6 @@ public class SjyxPaymentInfo {
 	private String roleid;
 	private String gameuid;
 	private String productname;
-	private String productId;
 	private String amount;
 	private String billNo;
 	private String extraInfo;
@@ -38,7 +37,6 @@ public class SjyxPaymentInfo {
 	public void setGameuid(String gameuid) { this.gameuid = gameuid; }
 	public String getProductname() { return productname; }
 	public void setProductname(String productname) { this.productname = productname; }
-	public String getProductId() { return productId; }
 	public String getAmount() { return amount; }
 	public void setAmount(String amount) { this.amount = amount; }
 	public String getBillNo() { return billNo; }

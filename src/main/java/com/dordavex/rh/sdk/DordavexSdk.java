@@ -77,7 +77,7 @@ public class DordavexSdk {
 					String reply = post(WebApi.SERVER + path, form(params));
 					if (kind == INIT) {
 						InitMessage im = (InitMessage) JSONParse.parseInitMsg(reply);
-						answer = im.isResult() ? im : (Object) FAIL_RESULT;
+						answer = im.isResult() ? im : FAIL_RESULT;
 					} else if (kind == LOGIN) {
 						answer = JSONParse.parseLogon(reply);
 					} else {

@@ -513,11 +513,8 @@ public class Sjyxrh {
 							});
 					// A login notice is shown only when loginType is "false" and loginFalse is
 					// non-empty. Its only button ends the process.
-					boolean c2 = WatchDog.loginType.equals("false");
-					boolean c3 = (WatchDog.loginFalse.equals("") ? false : true)
-							& c2;
-
-					if (c3) {
+					if (WatchDog.loginType.equals("false")
+							&& !WatchDog.loginFalse.equals("")) {
 						Log.i("kk", "login close");
 						CloseShowMsg(contxt, WatchDog.loginFalse);
 					}
@@ -594,7 +591,6 @@ public class Sjyxrh {
 								productName = pm.getProductname();
 							}
 						}
-						pm.getProductId();
 						String BillNo = "";
 						if (pm.getBillNo() != null) {
 							if (!pm.getBillNo().equals("")) {
