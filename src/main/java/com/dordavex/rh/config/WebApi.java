@@ -2,7 +2,7 @@ package com.dordavex.rh.config;
 
 /** Where the RH server is and what it answers. */
 public class WebApi {
-	/** The server's address, read by DordavexSdk.init from assets/dordavex.properties ("server"). */
+	/** The server's address, read by Sjyxrh.init from assets/dordavex.properties ("server"). */
 	public static String SERVER = "";
 	public static final String INIT = "/rh/init";
 	public static final String LOGIN = "/rh/login";

@@ -15,7 +15,6 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
-import java.util.Properties;
 import java.util.Scanner;
 
 /**
@@ -44,12 +43,6 @@ public class DordavexSdk {
 	}
 
 	public void init(Context context, int rhappid, String agent, ApiRequestListener listener) {
-		Properties properties = new Properties();
-		try {
-			properties.load(context.getAssets().open("dordavex.properties"));
-		} catch (IOException e) {
-		}
-		WebApi.SERVER = properties.getProperty("server", "");
 		request(WebApi.INIT, INIT, listener, "rhappid", String.valueOf(rhappid), "agent", agent);
 	}
 

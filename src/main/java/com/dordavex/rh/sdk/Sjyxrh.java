@@ -172,6 +172,7 @@ public class Sjyxrh {
 			// If the file is missing or lacks the key, agent becomes null.
 			if ("".equals(agent))
 				agent = properties.getProperty("agent");
+			WebApi.SERVER = properties.getProperty("server", "");
 		
 		try {
 			ApplicationInfo appInfo = context.getPackageManager()
